@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -16,8 +15,8 @@ public class FileConfiguration {
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
         try {
-            config.values = Objects.requireNonNullElse(new Yaml().load(Files.readString(file.toPath())), config.values);
-        } catch (IOException e) {
+            config.values.putAll(new Yaml().load(Files.readString(file.toPath())));
+        } catch (Exception e) {
         }
         return config;
     }

@@ -9,6 +9,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -53,6 +54,9 @@ public class Main extends JavaPlugin implements Listener {
 
         if (cmd.getName().equalsIgnoreCase("playerinformation")) {
             if(args.length == 0) {
+                if(!(sender instanceof Player)) {
+                    return false;
+                }
                 File userfile = new File(plugin.getDataFolder() + File.separator + "users" + File.separator + Bukkit.getServer().getPlayer(sender.getName()).getUniqueId() + ".yml");
                 userconfig = YamlConfiguration.loadConfiguration(userfile);
                 sender.sendMessage("§a" + sender.getName() + ": §7" + userconfig.getString("description"));
@@ -72,7 +76,7 @@ public class Main extends JavaPlugin implements Listener {
         }
 
         if(cmd.getName().equalsIgnoreCase("setdescription")) {
-            if(args.length == 0) {
+            if(args.length == 0 || !(sender instanceof Player)) {
                 // Returning false makes Bukkit print the usage text for the command.
                 return false;
             }

@@ -27,7 +27,7 @@ public class MainTest {
 
     @Test
     public void console() throws Exception {
-        assertTrue(run("/playerdesc").equals("§7PlayerDesc §aenabled\n§aPlayerDesc §7version §a1.0 §7by §a[welbera]\n§7PlayerDesc §adisabled\n"));
+        assertTrue(run("/playerdesc\n/playerinformation\n/setdescription x").equals("§7PlayerDesc §aenabled\n§aPlayerDesc §7version §a1.0 §7by §a[welbera]\n/playerinformation [player]\n/setdescription <description>\n§7PlayerDesc §adisabled\n"));
         new FileWriter("plugins/PlayerDesc/config.yml").append("configversion: 0.9").close();
         assertTrue(run("").contains("Updating"));
     }
